@@ -20,12 +20,12 @@ object ApiHolder {
         lazy { lazyCache.value.getCacheInstance<ApiService>("Vcoh${2 + 2 + 2 + 2}Pu") }
 
     // Test environment uses the plain-http test server
-    private val lazyRetrofit = lazy {
+    val baseUrl by lazy {
         // The environment is read once, on first access; later changes keep the earlier base url.
-        NetHelper.newRetrofit(
-            if (AppConfig.isTestEnvironment()) "http://api-test.example/shua-cyhk/" else "https://api.example/shua-cyhk/"
-        )
+        if (AppConfig.isTestEnvironment()) "http://api-test.example/shua-cyhk/" else "https://api.example/shua-cyhk/"
     }
+
+    private val lazyRetrofit = lazy { NetHelper.newRetrofit(baseUrl) }
 
     val service: ApiService
         get() = lazyService.value

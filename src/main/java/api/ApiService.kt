@@ -1,0 +1,4 @@
+package api
+
+// The Retrofit service interface; its requests come as the app needs them.
+interface ApiService

@@ -1,0 +1,3 @@
+package com.hnly.cyhk.entity
+
+class SimpleVideoBean
