@@ -89,9 +89,9 @@ object LegalUrls {
 
     // Appends the common request headers to the url as query parameters
     fun appendHeaders(url: String): String {
-        // Example: headers a=1 and b=2 build "url?a=1&b=2&", then the trailing "&" is cut. With no
-        // headers the "?" itself is cut, giving the bare url.
-        var result = "$url?"
+        // Example: headers a=1 and b=2 build "url?a=1&b=2&" ("url&a=1&b=2&" when the url already has a
+        // query), then the trailing "&" is cut. With no headers that "?" or "&" is cut, giving the bare url.
+        var result = if ("?" in url) "$url&" else "$url?"
         Common.headers.forEach { (key, value) -> result += "$key=$value&" }
         return result.substring(startIndex = 0, endIndex = result.length - 1)
     }
