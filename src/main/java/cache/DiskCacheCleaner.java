@@ -28,7 +28,7 @@ public class DiskCacheCleaner {
         return instance;
     }
 
-    public void clearDiskCache2() {
+    public void clearDiskCache() {
         try {
             // Glide's disk cache must not be cleared on the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {

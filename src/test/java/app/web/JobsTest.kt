@@ -119,12 +119,12 @@ class JobsTest {
         val dir = File(app.externalCacheDir, GlideConfiguration.diskCacheDirName)
         val fill = { dir.mkdirs(); File(dir, "a.0").writeText("x") }
         fill()
-        val worker = Thread { DiskCacheCleaner.getInstance().clearDiskCache2() }
+        val worker = Thread { DiskCacheCleaner.getInstance().clearDiskCache() }
         worker.start()
         worker.join()
         assertEquals(0, dir.list()!!.size)
         fill()
-        DiskCacheCleaner.getInstance().clearDiskCache2()
+        DiskCacheCleaner.getInstance().clearDiskCache()
         val deadline = System.currentTimeMillis() + 10_000
         while (dir.list()!!.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(0, dir.list()!!.size)
