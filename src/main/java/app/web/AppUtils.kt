@@ -30,10 +30,9 @@ object AppUtils {
             activityManager.getMemoryInfo(mi)
             // Division truncates to whole megabytes.
             val mb: Long = 1024 * 1024
-            // Holds used memory: total minus available.
-            val availableMem = mi.totalMem - mi.availMem
+            val usedMemory = mi.totalMem - mi.availMem
             val totalMemory = mi.totalMem
-            return "总内存:${totalMemory / mb}MB\n已使用内存:${availableMem / mb}MB\n可用内存:${mi.availMem / mb}MB"
+            return "总内存:${totalMemory / mb}MB\n已使用内存:${usedMemory / mb}MB\n可用内存:${mi.availMem / mb}MB"
         }
         // Labels without values when the activity service is unavailable.
         return "总内存：\n已使用内存\n可用内存:"
