@@ -40,7 +40,7 @@ object AppUtils {
 
     fun openCustomerService(app: NoBindActivity) {
         val url =
-            "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=${"cyhk"}&productName=${"财运花开"}&userId=${GlobalInstance.userId()}&appVersion=1.1.0"
+            "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=cyhk&productName=财运花开&userId=${GlobalInstance.userId()}&appVersion=1.1.0"
         val bundle = Bundle().apply {
             putString("title", "在线客服")
             // The common headers are added to the link after the chat parameters.
