@@ -38,7 +38,7 @@ object AppUtils {
         return "总内存：\n已使用内存\n可用内存:"
     }
 
-    fun openCustomerService(app: NoBindActivity) {
+    fun openCustomerService(activity: NoBindActivity) {
         val url =
             "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=cyhk&productName=财运花开&userId=${GlobalInstance.userId()}&appVersion=1.1.0"
         val bundle = Bundle().apply {
@@ -46,7 +46,7 @@ object AppUtils {
             // The common headers are added to the link after the chat parameters.
             putString("linkUrl", LegalUrls.appendHeaders(url))
         }
-        launchActivity(app, WebActivity::class.java, bundle)
+        launchActivity(activity, WebActivity::class.java, bundle)
     }
 
     /**
